@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -49,7 +50,11 @@ public class core__init {
         // const__1 and const__2 name different namespaces, so this branch always runs
         // core$fn__1025 inside a transaction.
         if (!((Symbol) (Object) const__1).equals(const__2)) {
-            LockingTransaction.runInTransaction((Callable) new core$fn__1025());
+            try {
+                LockingTransaction.runInTransaction((Callable) new core$fn__1025());
+            } catch (Exception e) {
+                throw Util.sneakyThrow(e);
+            }
         }
         Var v = const__3;
         // Metadata is set before the root binding, so arglists, line and file are already present

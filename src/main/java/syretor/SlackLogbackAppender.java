@@ -13,6 +13,7 @@ import clojure.lang.RT;
 import clojure.lang.Util;
 import clojure.lang.Var;
 
+import java.io.IOException;
 import java.util.List;
 
 // Each method delegates to the matching function in slack-logback-appender.core,
@@ -69,7 +70,11 @@ public class SlackLogbackAppender extends UnsynchronizedAppenderBase  {
   static {
     // Loading the namespace binds the Vars above, so it must run after those field initializers. A
     // load failure makes the whole class fail to initialise.
-    Util.loadWithClass("/meltedor/core", SlackLogbackAppender.class);
+    try {
+      Util.loadWithClass("/meltedor/core", SlackLogbackAppender.class);
+    } catch (IOException | ClassNotFoundException e) {
+      throw Util.sneakyThrow(e);
+    }
   }
 
   public final Object state;
@@ -186,7 +191,7 @@ public class SlackLogbackAppender extends UnsynchronizedAppenderBase  {
     if (fn != null) {
       ((IFn)fn).invoke(this,event);
     } else {
-      super.append(event);
+      throw new UnsupportedOperationException("append (slack-logback-appender.core/-append not defined?)");
     }
   }
 
@@ -270,7 +275,11 @@ public class SlackLogbackAppender extends UnsynchronizedAppenderBase  {
     if (fn != null) {
       return ((IFn)fn).invoke(this);
     } else {
-      return super.clone();
+      try {
+        return super.clone();
+      } catch (CloneNotSupportedException e) {
+        throw Util.sneakyThrow(e);
+      }
     }
   }
 
