@@ -35,7 +35,7 @@ public final class core$send_to_slack extends AFunction {
         if (mention != null) {
             text = mention + " " + text;
         }
-        Object json = ((IFn) const__6.getRawRoot()).invoke(RT.map(const__1, RT.get(settings, const__1),
+        String json = (String) ((IFn) const__6.getRawRoot()).invoke(RT.map(const__1, RT.get(settings, const__1),
                 const__3, RT.get(settings, const__3), const__7, RT.get(settings, const__0), const__8, text));
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL((String) RT.get(settings, const__2)).openConnection();
@@ -43,7 +43,7 @@ public final class core$send_to_slack extends AFunction {
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = conn.getOutputStream()) {
-                out.write(((String) json).getBytes(StandardCharsets.UTF_8));
+                out.write(json.getBytes(StandardCharsets.UTF_8));
             }
             return conn.getResponseCode();
         } catch (IOException e) {
