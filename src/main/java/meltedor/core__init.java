@@ -12,7 +12,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class gives send-to-slack and the appender methods (-init, -append and the setters)
@@ -42,16 +41,15 @@ public class core__init {
     public static AFn const__43;
 
     public static void load() {
-        IFn iFn = (IFn) const__0.getRawRoot();
         // Switches the current namespace to slack-logback-appender.core before any var below gets
         // its value.
-        iFn.invoke(const__1);
-        ((IFn) new core$loading__5569__auto____34()).invoke();
+        ((IFn) const__0.getRawRoot()).invoke(const__1);
+        new core$loading__5569__auto____34().invoke();
         // const__1 and const__2 name different namespaces, so this branch always runs
         // core$fn__1025 inside a transaction.
-        if (!((Symbol) (Object) const__1).equals(const__2)) {
+        if (!const__1.equals(const__2)) {
             try {
-                LockingTransaction.runInTransaction((Callable) new core$fn__1025());
+                LockingTransaction.runInTransaction(new core$fn__1025());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }
@@ -59,31 +57,31 @@ public class core__init {
         Var v = const__3;
         // Metadata is set before the root binding, so arglists, line and file are already present
         // once the function is reachable through the var.
-        v.setMeta((IPersistentMap) (Object) const__11);
+        v.setMeta((IPersistentMap) const__11);
         v.bindRoot(new core$send_to_slack());
         v = const__12;
-        v.setMeta((IPersistentMap) (Object) const__15);
+        v.setMeta((IPersistentMap) const__15);
         v.bindRoot(new core$_init());
         v = const__16;
-        v.setMeta((IPersistentMap) (Object) const__19);
+        v.setMeta((IPersistentMap) const__19);
         v.bindRoot(new core$_append());
         v = const__20;
-        v.setMeta((IPersistentMap) (Object) const__23);
+        v.setMeta((IPersistentMap) const__23);
         v.bindRoot(new core$_setEncoder());
         v = const__24;
-        v.setMeta((IPersistentMap) (Object) const__27);
+        v.setMeta((IPersistentMap) const__27);
         v.bindRoot(new core$_setChannel());
         v = const__28;
-        v.setMeta((IPersistentMap) (Object) const__31);
+        v.setMeta((IPersistentMap) const__31);
         v.bindRoot(new core$_setWebhook());
         v = const__32;
-        v.setMeta((IPersistentMap) (Object) const__35);
+        v.setMeta((IPersistentMap) const__35);
         v.bindRoot(new core$_setUsername());
         v = const__36;
-        v.setMeta((IPersistentMap) (Object) const__39);
+        v.setMeta((IPersistentMap) const__39);
         v.bindRoot(new core$_setEmoji());
         v = const__40;
-        v.setMeta((IPersistentMap) (Object) const__43);
+        v.setMeta((IPersistentMap) const__43);
         v.bindRoot(new core$_setMention());
     }
 
@@ -92,68 +90,68 @@ public class core__init {
      * meltedor/core.clj.
      */
     public static void __init0() {
-        const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = (AFn) (Object) Symbol.intern(null, "slack-logback-appender.core");
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "slack-logback-appender.core");
 
-        const__2 = (AFn) (Object) Symbol.intern(null, "clojure.core");
-        const__3 = (Var) RT.var("slack-logback-appender.core", "send-to-slack");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.var("slack-logback-appender.core", "send-to-slack");
 
         // send-to-slack has one arity: a map destructured for emoji, channel, webhook, username,
         // mention and encoder, then the event.
-        const__11 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "emoji"), Symbol.intern(null, "channel"), Symbol.intern(null, "webhook"), Symbol.intern(null, "username"), Symbol.intern(null, "mention"), Symbol.intern(null, "encoder"))}), Symbol.intern(null, "event"))})),
+        const__11 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "emoji"), Symbol.intern(null, "channel"), Symbol.intern(null, "webhook"), Symbol.intern(null, "username"), Symbol.intern(null, "mention"), Symbol.intern(null, "encoder"))}), Symbol.intern(null, "event"))})),
                 RT.keyword(null, "line"), Integer.valueOf(16), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__12 = (Var) RT.var("slack-logback-appender.core", "-init");
+        const__12 = RT.var("slack-logback-appender.core", "-init");
 
         // An empty argument vector, so -init takes no arguments.
-        const__15 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create()})),
+        const__15 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create()})),
                 RT.keyword(null, "line"), Integer.valueOf(37), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__16 = (Var) RT.var("slack-logback-appender.core", "-append");
+        const__16 = RT.var("slack-logback-appender.core", "-append");
 
         // -append takes the appender instance and the event e.
-        const__19 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "e"))})),
+        const__19 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "e"))})),
                 RT.keyword(null, "line"), Integer.valueOf(40), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__20 = (Var) RT.var("slack-logback-appender.core", "-setEncoder");
+        const__20 = RT.var("slack-logback-appender.core", "-setEncoder");
 
         // Each setter from here on has the same two-argument shape: the instance, then the one
         // value it receives.
-        const__23 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "encoder"))})),
+        const__23 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "encoder"))})),
                 RT.keyword(null, "line"), Integer.valueOf(43), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__24 = (Var) RT.var("slack-logback-appender.core", "-setChannel");
+        const__24 = RT.var("slack-logback-appender.core", "-setChannel");
 
-        const__27 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "channel"))})),
+        const__27 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "channel"))})),
                 RT.keyword(null, "line"), Integer.valueOf(46), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__28 = (Var) RT.var("slack-logback-appender.core", "-setWebhook");
+        const__28 = RT.var("slack-logback-appender.core", "-setWebhook");
 
-        const__31 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "webhook"))})),
+        const__31 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "webhook"))})),
                 RT.keyword(null, "line"), Integer.valueOf(49), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__32 = (Var) RT.var("slack-logback-appender.core", "-setUsername");
+        const__32 = RT.var("slack-logback-appender.core", "-setUsername");
 
-        const__35 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "username"))})),
+        const__35 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "username"))})),
                 RT.keyword(null, "line"), Integer.valueOf(52), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__36 = (Var) RT.var("slack-logback-appender.core", "-setEmoji");
+        const__36 = RT.var("slack-logback-appender.core", "-setEmoji");
 
-        const__39 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "emoji"))})),
+        const__39 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "emoji"))})),
                 RT.keyword(null, "line"), Integer.valueOf(55), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
-        const__40 = (Var) RT.var("slack-logback-appender.core", "-setMention");
+        const__40 = RT.var("slack-logback-appender.core", "-setMention");
 
-        const__43 = (AFn) (Object) RT.map(new Object[]{RT.keyword(null, "arglists"),
-                PersistentList.create(Arrays.asList((Object[]) new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "mention"))})),
+        const__43 = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"),
+                PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"), Symbol.intern(null, "mention"))})),
                 RT.keyword(null, "line"), Integer.valueOf(58), RT.keyword(null, "column"), Integer.valueOf(1),
                 RT.keyword(null, "file"), "meltedor/core.clj"});
     }
